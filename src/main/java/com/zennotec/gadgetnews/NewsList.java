@@ -21,14 +21,13 @@ import java.util.ArrayList;
  * server sends them.
  */
 public class NewsList extends AppCompatActivity {
-    ArrayList<News> newsList = new ArrayList<News>();
     NewsAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_list);
-        adapter = new NewsAdapter(this, R.layout.news_item, newsList);
+        adapter = new NewsAdapter(this, R.layout.news_item, new ArrayList<News>());
         ((ListView) findViewById(R.id.newsList)).setAdapter(adapter);
         new NewsTask().execute(getIntent().getStringExtra("company"));
     }

@@ -1,11 +1,8 @@
 package com.zennotec.gadgetnews;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +24,6 @@ public class Launcher {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup screen = (ViewGroup) activity.findViewById(R.id.adView).getParent();
         System.out.println(activity.getClass().getSimpleName() + ", " + activity.getTitle());
         for (int i = 0; i < screen.getChildCount(); i++) {
