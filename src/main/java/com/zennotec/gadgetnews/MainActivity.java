@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.rateus:
                 // This looks up a menu item id in the view tree; onClickrateUS never reads its
                 // argument, so whatever comes back is unused.
-                View view = (View) findViewById(R.id.rateus);
+                View view = findViewById(R.id.rateus);
                 onClickrateUS(view);
                 break;
             case R.id.aboutapp:
